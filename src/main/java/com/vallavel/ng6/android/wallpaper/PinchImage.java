@@ -133,17 +133,13 @@ public class PinchImage extends Activity {
 	// Decodes the selected drawable and shows it in the zoom view
 	private void loadBitmap(int imagenumber, Context mContext) {
 
-		Bitmap bitmapImage = null;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Supplies a 24 KB scratch buffer for the decoder.
 		options.inTempStorage = new byte[24 * 1024];
 		options.inJustDecodeBounds = false;
 		
-		if (bitmapImage != null)
-			bitmapImage.recycle();
-		bitmapImage = null;
 		// imagenumber must be a valid index; the array holds drawable resource ids.
-		bitmapImage = BitmapFactory.decodeResource(mContext.getResources(), LoadImagesActivity.imageArrayList[imagenumber], options);
+		Bitmap bitmapImage = BitmapFactory.decodeResource(mContext.getResources(), LoadImagesActivity.imageArrayList[imagenumber], options);
 		mImageView.setImage(bitmapImage);
 	}
 
